@@ -1,0 +1,26 @@
+package lorverio.cuandollega.smpconiferal.clases;
+
+public class Interseccion {
+
+    private int codigo;
+    private String descripcion;
+    private String localidad;
+
+    public Interseccion(int codigo, String descripcion, String localidad) {
+        this.codigo = codigo;
+        this.descripcion = descripcion;
+        this.localidad = localidad;
+    }
+
+    public int getCodigo() {
+        return codigo;
+    }
+
+    public String getDescripcion() {
+        return descripcion;
+    }
+
+    public String getLocalidad() {
+        return localidad;
+    }
+}
