@@ -442,7 +442,7 @@ public class ServicioWebSoap {
         return listaParadas;
     }
 
-    public static List<ObjetoRecorrido> SWRecuperarRecorridos(int codInterseccion){
+    public static List<ObjetoRecorrido> SWRecuperarRecorridos(int codLinea){
 
         //Initiate the required objects
         List<ObjetoRecorrido> listaRecorridos = new ArrayList<ObjetoRecorrido>();
@@ -452,7 +452,7 @@ public class ServicioWebSoap {
         SoapObject request = new SoapObject("http://servicio.example/","RecuperarRecorridoParaMapaAbrevYAmpliPorEntidadYLinea");
 
         //Insertamos los datos obligatorios por cada función de acuerdo a lo establecido en su respectivo método.
-        request.addProperty("codigoLineaParada", codInterseccion);
+        request.addProperty("codigoLineaParada", codLinea);
         request.addProperty("usuario", "USUARIO_SW");
         request.addProperty("clave", "CLAVE_SW");
 
