@@ -83,7 +83,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            JsonLineas[] array = (gson.fromJson(new String(response), PrincipalJson.class)).getLineas();
+            JsonLineas[] array = gson.fromJson(response, PrincipalJson.class).getLineas();
 
             for (int i = 0; i < array.length; i++){
                 unaLinea = new Linea(Integer.parseInt(array[i].getCodigoLineaParada()), array[i].getDescripcion(), "");
@@ -132,7 +132,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            CallesJson[] array = (gson.fromJson(new String(response), PrincipalJson.class)).getCalles();
+            CallesJson[] array = gson.fromJson(response, PrincipalJson.class).getCalles();
 
             for (int i = 0; i < array.length; i++){
                 unaCalle = new Calle(Integer.parseInt(array[i].getCodigo()), array[i].getDescripcion(), "", "");
@@ -182,7 +182,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            CallesJson[] array = (gson.fromJson(new String(response), PrincipalJson.class)).getCalles();
+            CallesJson[] array = gson.fromJson(response, PrincipalJson.class).getCalles();
 
             for (int i = 0; i < array.length; i++){
                 unaInterseccion = new Interseccion(Integer.parseInt(array[i].getCodigo()), array[i].getDescripcion(), "");
@@ -233,7 +233,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            ParadaJson[] array = (gson.fromJson(new String(response), PrincipalJson.class)).getParada();
+            ParadaJson[] array = gson.fromJson(response, PrincipalJson.class).getParada();
 
 
             for (int i = 0; i < array.length; i++){
@@ -285,7 +285,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            PrincipalJson gsonObj = gson.fromJson(new String(response), PrincipalJson.class);
+            PrincipalJson gsonObj = gson.fromJson(response, PrincipalJson.class);
             ArribosJson[] array = gsonObj.getArribos();
             String mensaje = gsonObj.getMensajeEstado();
             if(mensaje.contains("Sin datos")){
@@ -357,7 +357,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            PrincipalJson gsonObj = gson.fromJson(new String(response), PrincipalJson.class);
+            PrincipalJson gsonObj = gson.fromJson(response, PrincipalJson.class);
             ArribosJson[] array = gsonObj.getArribos();
             String mensaje = gsonObj.getMensajeEstado();
             if(mensaje.contains("Sin datos")){
@@ -430,7 +430,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            ParadaJson[] array = (gson.fromJson(new String(response), PrincipalJson.class)).getParada();
+            ParadaJson[] array = gson.fromJson(response, PrincipalJson.class).getParada();
 
             for (int i = 0; i < array.length; i++){
                 unaParada = new Parada(array[i].getCodigo(), array[i].getDescripcion(), array[i].getIdentificador(), array[i].getCallePrincipal(), array[i].getCalleInterseccion());
@@ -478,7 +478,7 @@ public class ServicioWebSoap {
             Gson gson = new Gson();
 
             //Realizamos la deserialización del objeto json.
-            PuntosJson[] array = (gson.fromJson(new String(response), PrincipalJson.class)).getPuntos();
+            PuntosJson[] array = gson.fromJson(response, PrincipalJson.class).getPuntos();
 
             for (int i = 0; i < array.length; i++){
                 recorrido = new ObjetoRecorrido(array[i].getDescripcion(), Double.parseDouble(array[i].getLatitud()), Double.parseDouble(array[i].getLongitud()));
