@@ -34,7 +34,7 @@ public class ServicioWebSoap {
     private static String TAG = "SOAP";
 
      public ServicioWebSoap(Context context) {
-        this.setContext(context);
+        setContext(context);
         DatabaseManager.init(context);
      } 
              
